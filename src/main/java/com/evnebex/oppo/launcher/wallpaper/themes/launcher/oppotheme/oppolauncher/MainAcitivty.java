@@ -267,10 +267,10 @@ public class MainAcitivty extends Activity {
         // Advances the preview pager every two seconds, wrapping back to the start
         final Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
-            // Positions run 0, 1, 2 up to lastPosition, then restart at 0; each run re-posts
-            // itself 2000 ms later, so the cycle continues for as long as the handler's looper
-            // runs.
-            int lastPosition = 6;
+            // Positions run 0, 1, 2 up to lastPosition, the last of the six pages, then restart at
+            // 0; each run re-posts itself 2000 ms later, so the cycle continues for as long as the
+            // handler's looper runs.
+            int lastPosition = 5;
             int position = 0;
 
             @Override
@@ -485,6 +485,15 @@ public class MainAcitivty extends Activity {
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denial of request 100 sets "ALLOWED", so the next start shows the settings dialog.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            getSharedPreferences("camera_pref", MODE_PRIVATE).edit().putBoolean("ALLOWED", true).apply();
+        }
+    }
 
     @Override
     public void onPause() {
