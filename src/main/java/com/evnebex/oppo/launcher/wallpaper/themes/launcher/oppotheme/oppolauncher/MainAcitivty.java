@@ -267,9 +267,9 @@ public class MainAcitivty extends Activity {
         // Advances the preview pager every two seconds, wrapping back to the start
         final Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
-            // Positions run 0, 1, 2 up to lastPosition, the last of the six pages, then restart at
-            // 0; each run re-posts itself 2000 ms later, so the cycle continues for as long as the
-            // handler's looper runs.
+            // Positions run 0, 1, 2 up to lastPosition, then restart at 0; each run re-posts
+            // itself 2000 ms later, so the cycle continues for as long as the handler's looper
+            // runs.
             int lastPosition = 5;
             int position = 0;
 
