@@ -48,6 +48,7 @@ public class MainAcitivty extends Activity {
     private InterstitialAd interstitialAd;
     private AlertDialog.Builder alertBuilder;
     private GoogleApiClient googleApiClient;
+    private Handler handler;
     private final Context context = this;
     int backPressCount = 0;
 
@@ -149,7 +150,7 @@ public class MainAcitivty extends Activity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.flashcaller")));
                 } catch (android.content.ActivityNotFoundException anfe) {
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.flashcaller")));
+                    Toast.makeText(MainAcitivty.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
             }
@@ -163,7 +164,7 @@ public class MainAcitivty extends Activity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                 } catch (android.content.ActivityNotFoundException anfe) {
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
+                    Toast.makeText(MainAcitivty.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
             }
@@ -198,7 +199,7 @@ public class MainAcitivty extends Activity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.vpnproxy")));
                 } catch (android.content.ActivityNotFoundException anfe) {
 
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.vpnproxy")));
+                    Toast.makeText(MainAcitivty.this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
             }
@@ -265,11 +266,10 @@ public class MainAcitivty extends Activity {
 
 
         // Advances the preview pager every two seconds, wrapping back to the start
-        final Handler handler=new Handler();
+        handler=new Handler();
         handler.postDelayed(new Runnable() {
             // Positions run 0, 1, 2 up to lastPosition, then restart at 0; each run re-posts
-            // itself 2000 ms later, so the cycle continues for as long as the handler's looper
-            // runs.
+            // itself 2000 ms later, so the cycle continues until onDestroy removes it.
             int lastPosition = 5;
             int position = 0;
 
@@ -465,7 +465,7 @@ public class MainAcitivty extends Activity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, uriMore));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uriMore));
+                    Toast.makeText(this, "No app can open this link", Toast.LENGTH_SHORT).show();
                 }
 
                 return true;
@@ -499,6 +499,12 @@ public class MainAcitivty extends Activity {
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

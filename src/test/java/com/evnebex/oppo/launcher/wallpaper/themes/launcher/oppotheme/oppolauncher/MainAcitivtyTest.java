@@ -73,7 +73,8 @@ public class MainAcitivtyTest {
 
     @Test
     public void startShowsLayoutRateDialogAndCyclesPreviews() {
-        MainAcitivty activity = launch().get();
+        ActivityController<MainAcitivty> controller = launch();
+        MainAcitivty activity = controller.get();
 
         int barId = Resources.getSystem().getIdentifier("action_bar_container", "id", "android");
         Object bar = ReflectionHelpers.getField(activity.getWindow().getDecorView().findViewById(barId), "mBackground");
@@ -88,6 +89,12 @@ public class MainAcitivtyTest {
             assertEquals(previews[i % previews.length], shownPreview(activity));
             idle(2);
         }
+
+        // Once destroyed, the activity's pager no longer turns.
+        controller.destroy();
+        int shown = shownPreview(activity);
+        idle(4);
+        assertEquals(shown, shownPreview(activity));
     }
 
     @Test
