@@ -136,9 +136,9 @@ public class MainAcitivty extends Activity {
         View dialogView = inflater.inflate(R.layout.rate_dialog2, null);
         builder.setView(dialogView);
 
-        ImageView addView = (ImageView) dialogView.findViewById(R.id.add);
-        ImageView moreView = (ImageView) dialogView.findViewById(R.id.more);
-        final ImageView cancelView = (ImageView) dialogView.findViewById(R.id.cancel);
+        ImageView addView = dialogView.findViewById(R.id.add);
+        ImageView moreView = dialogView.findViewById(R.id.more);
+        final ImageView cancelView = dialogView.findViewById(R.id.cancel);
 
 
         final AlertDialog dialog = builder.create();
@@ -190,7 +190,7 @@ public class MainAcitivty extends Activity {
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.rate_dialog, null);
         builder.setView(dialogView);
-        ImageView addView = (ImageView) dialogView.findViewById(R.id.add);
+        ImageView addView = dialogView.findViewById(R.id.add);
         final AlertDialog dialog = builder.create();
         addView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class MainAcitivty extends Activity {
         });
         loadAd();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().a();
         mAdView.a(adRequest);
 
@@ -252,7 +252,7 @@ public class MainAcitivty extends Activity {
         showRateDialog();
 
 
-        viewPager = (ViewPager) findViewById(R.id.myviewpager);
+        viewPager = findViewById(R.id.myviewpager);
         adapter = new ThemePreviewAdapter();
         viewPager.setAdapter(adapter);
 
@@ -298,10 +298,10 @@ public class MainAcitivty extends Activity {
         getActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.actionbar)));
 
 
-        applyThemeView = (ImageView) findViewById(R.id.apply_theme);
-        themePreviewView = (ImageView) findViewById(R.id.theme_preview);
-        wallpapersView = (ImageView) findViewById(R.id.wallpapers);
-        wallpaperPreviewView = (ImageView) findViewById(R.id.wallpaper_preview);
+        applyThemeView = findViewById(R.id.apply_theme);
+        themePreviewView = findViewById(R.id.theme_preview);
+        wallpapersView = findViewById(R.id.wallpapers);
+        wallpaperPreviewView = findViewById(R.id.wallpaper_preview);
 
         // Built from the context field, which is this activity.
         alertBuilder = new AlertDialog.Builder(context);
@@ -472,7 +472,7 @@ public class MainAcitivty extends Activity {
 
             case R.id.like_btn:
 
-                String appPackageName = getPackageName().toString(); // package name of the app
+                String appPackageName = getPackageName(); // package name of the app
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (android.content.ActivityNotFoundException anfe) {
