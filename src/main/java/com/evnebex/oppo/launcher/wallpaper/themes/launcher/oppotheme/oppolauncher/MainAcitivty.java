@@ -79,9 +79,7 @@ public class MainAcitivty extends Activity {
     }
 
     private void showPermissionDeniedDialog() {
-        android.support.v7.app.b dialog;
-        b.a builder = new b.a(this);
-        dialog = builder.b();
+        b dialog = new b.a(this).b();
         dialog.setTitle("Alert");
         dialog.a("App needs to access Permissions.");
         dialog.a(DialogInterface.BUTTON_NEGATIVE, "DONT ALLOW",
@@ -352,7 +350,7 @@ public class MainAcitivty extends Activity {
                             interstitialAd.a(new AdRequest.Builder().a());
 
                             Intent intentSettings = new Intent(MainAcitivty.this,
-                                    com.evnebex.oppo.launcher.wallpaper.themes.launcher.oppotheme.oppolauncher.gallery.AllPreviewsActivity.class);
+                                    AllPreviewsActivity.class);
                             // "check" = 1 opens AllPreviewsActivity for theme previews; the
                             // wallpaper preview button passes 2.
                             intentSettings.putExtra("check", 1);
@@ -442,7 +440,7 @@ public class MainAcitivty extends Activity {
 
 
         // Runs only above API 21, that is from API 22 on.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             requestStoragePermission();
         }
     }
