@@ -317,19 +317,19 @@ public class MainAcitivty extends Activity {
                         public void c() {
                             interstitialAd.a(new AdRequest.Builder().a());
 
-                            Intent intentSettings = new Intent(MainAcitivty.this,
+                            Intent intent = new Intent(MainAcitivty.this,
                                     ThemesApply.class);
 
-                            startActivity(intentSettings);
+                            startActivity(intent);
                         }
                     });
                 } else {
                     interstitialAd.a(new AdRequest.Builder().a());
 
-                    Intent intentSettings = new Intent(MainAcitivty.this,
+                    Intent intent = new Intent(MainAcitivty.this,
                             ThemesApply.class);
 
-                    startActivity(intentSettings);
+                    startActivity(intent);
                 }
 
 
@@ -349,21 +349,21 @@ public class MainAcitivty extends Activity {
                         public void c() {
                             interstitialAd.a(new AdRequest.Builder().a());
 
-                            Intent intentSettings = new Intent(MainAcitivty.this,
+                            Intent intent = new Intent(MainAcitivty.this,
                                     AllPreviewsActivity.class);
                             // "check" = 1 opens AllPreviewsActivity for theme previews; the
                             // wallpaper preview button passes 2.
-                            intentSettings.putExtra("check", 1);
-                            startActivity(intentSettings);
+                            intent.putExtra("check", 1);
+                            startActivity(intent);
                         }
                     });
                 } else {
                     interstitialAd.a(new AdRequest.Builder().a());
 
-                    Intent intentSettings = new Intent(MainAcitivty.this,
+                    Intent intent = new Intent(MainAcitivty.this,
                             AllPreviewsActivity.class);
-                    intentSettings.putExtra("check", 1);
-                    startActivity(intentSettings);
+                    intent.putExtra("check", 1);
+                    startActivity(intent);
                 }
 
 
@@ -383,18 +383,18 @@ public class MainAcitivty extends Activity {
                         @Override
                         public void c() {
                             interstitialAd.a(new AdRequest.Builder().a());
-                            Intent intentSettings = new Intent(MainAcitivty.this,
+                            Intent intent = new Intent(MainAcitivty.this,
                                     SetAsWallpaper.class);
-                            startActivity(intentSettings);
+                            startActivity(intent);
 
                         }
                     });
                 } else {
                     interstitialAd.a(new AdRequest.Builder().a());
 
-                    Intent intentSettings = new Intent(MainAcitivty.this,
+                    Intent intent = new Intent(MainAcitivty.this,
                             SetAsWallpaper.class);
-                    startActivity(intentSettings);
+                    startActivity(intent);
 
                 }
             }
@@ -414,21 +414,21 @@ public class MainAcitivty extends Activity {
                         @Override
                         public void c() {
                             interstitialAd.a(new AdRequest.Builder().a());
-                            Intent intentSettings = new Intent(MainAcitivty.this,
+                            Intent intent = new Intent(MainAcitivty.this,
                                     AllPreviewsActivity.class);
                             // "check" = 2 selects wallpaper previews in AllPreviewsActivity, as
                             // opposed to 1 for theme previews.
-                            intentSettings.putExtra("check", 2);
-                            startActivity(intentSettings);
+                            intent.putExtra("check", 2);
+                            startActivity(intent);
                         }
                     });
                 } else {
                     interstitialAd.a(new AdRequest.Builder().a());
 
-                    Intent intentSettings = new Intent(MainAcitivty.this,
+                    Intent intent = new Intent(MainAcitivty.this,
                             AllPreviewsActivity.class);
-                    intentSettings.putExtra("check", 2);
-                    startActivity(intentSettings);
+                    intent.putExtra("check", 2);
+                    startActivity(intent);
                 }
 
 
